@@ -1,0 +1,5 @@
+package com.dalbetor.brunei.calendar;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
