@@ -121,7 +121,9 @@ public class Islam {
 			// "0000-00-00" is the default sent to getHijriDate and is then checked as the "not
 			// found" value. If it comes back, or the lookup throws, HijriUrdhu's arithmetic is
 			// used instead. The key is yyyy-MM-dd, e.g. 2015, 3, 7 gives "2015-03-07".
+			datasource.open();
 			strReturn = datasource.getHijriDate(strMasehi,"0000-00-00");
+			datasource.close();
 			if (strReturn.equals("0000-00-00")) {
 				strReturn = MasehiToHijriUrdhu(year,month,day);
 			}

@@ -240,7 +240,7 @@ package lib.dalbetor.database;
 			// statements for Agenda table
 						String strTblAgendaStruct = "CREATE TABLE IF NOT EXISTS " + 
 												getTblAgendaName() + " (" + 
-												arrColHisab[0] + " BIGINT, " +
+												arrColAgenda[0] + " BIGINT, " +
 												arrColAgenda[1] + " VARCHAR(10), " + 
 												arrColAgenda[2] + " VARCHAR(10), " + 
 												arrColAgenda[3] + " TEXT" + 

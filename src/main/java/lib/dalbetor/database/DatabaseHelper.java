@@ -37,7 +37,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	// COLUMN TABLE TBL_HIJRI [strMasehiDate, strHijriDate]
 	public static final String[] COL_HIJRI = calendarDatabase.getColHijri();
 	    
-	public static final String[] COL_AGENDA = calendarDatabase.getColHijri();
+	public static final String[] COL_AGENDA = calendarDatabase.getColAgenda();
 	    
 	/**
 	 * SQLiteOpenHelper compares this version with the stored one to choose between onCreate and
