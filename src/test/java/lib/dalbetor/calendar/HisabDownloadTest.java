@@ -1,10 +1,13 @@
 package lib.dalbetor.calendar;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -95,9 +99,29 @@ public class HisabDownloadTest {
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("1", setting("DontSync"));
+		// With DontSync "1" no further download is asked for, even with the service answering
+		server = HisabService.start(0);
+		proxyTo(server.getAddress().getPort());
+		new Islam(activity, 2051);
+		shadowOf(Looper.getMainLooper()).idle();
 		CalendarDataSource datasource = new CalendarDataSource(activity);
 		datasource.open();
-		assertTrue(!datasource.isYearFound(2051));
+		assertFalse(datasource.isYearFound(2051));
 		datasource.close();
+	}
+
+	@Test
+	public void cancelledDownloadSetsDontSync() throws Exception {
+		server = HisabService.start(0);
+		proxyTo(server.getAddress().getPort());
+
+		new Islam(activity, 2051);
+		ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("1", setting("DontSync"));
+		assertFalse(dialog.isShowing());
 	}
 }

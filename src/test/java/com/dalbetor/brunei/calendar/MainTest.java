@@ -2,9 +2,7 @@ package com.dalbetor.brunei.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +12,10 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.LinearLayout;
+import android.widget.ImageButton;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -37,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,7 +65,7 @@ public class MainTest {
 
 	private String setting(String strKey) {
 		CalendarDataSource datasource = new CalendarDataSource(
-				org.robolectric.RuntimeEnvironment.getApplication());
+				RuntimeEnvironment.getApplication());
 		datasource.open();
 		String strValue = datasource.getSetting(strKey, "-");
 		datasource.close();
@@ -131,7 +131,7 @@ public class MainTest {
 	public void laterLaunchSkipsSetup() {
 		launch();
 		CalendarDataSource datasource = new CalendarDataSource(
-				org.robolectric.RuntimeEnvironment.getApplication());
+				RuntimeEnvironment.getApplication());
 		datasource.open();
 		datasource.setSetting("DontSync", "1");
 		datasource.close();
@@ -148,6 +148,7 @@ public class MainTest {
 	public void monthGridShowsDayNamesWeeksAndMarkedCells() {
 		Main main = launch();
 		GridView grid = (GridView) main.findViewById(R.id.gridCalendar);
+		assertEquals(14f, cell(grid, 13).getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 		int intRed = main.getResources().getColor(R.color.red);
 		int intBlack = main.getResources().getColor(R.color.black);
 
@@ -183,6 +184,9 @@ public class MainTest {
 		GridView grid = (GridView) main.findViewById(R.id.gridCalendar);
 		// 1 April 2025 is a Tuesday; Good Friday is 18 April, a purple cell
 		assertEquals("2025-04-01", grid.getAdapter().getView(9, null, grid).getTag());
+		// Five weeks: the text keeps its full size, six-week March took 6 off it
+		assertEquals(42, grid.getAdapter().getCount());
+		assertEquals(20f, cell(grid, 9).getTextSize() / main.getResources().getDisplayMetrics().scaledDensity, 0.01f);
 		TextView goodFriday = cell(grid, 26);
 		assertEquals("18", goodFriday.getText().toString());
 		assertEquals(R.drawable.calendar_bg_purple, background(goodFriday));
@@ -218,7 +222,11 @@ public class MainTest {
 	@Test
 	public void homeIconOpensAbout() {
 		Main main = launch();
-		shadowOf(main).clickMenuItem(android.R.id.home);
+		// The app icon is the toolbar's navigation button
+		ViewGroup toolbar = (ViewGroup) main.findViewById(android.support.v7.appcompat.R.id.action_bar);
+		for (int i = 0; i < toolbar.getChildCount(); i++) {
+			if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+		}
 
 		AlertDialog about = ShadowAlertDialog.getLatestAlertDialog();
 		ShadowAlertDialog shadowAbout = shadowOf(about);
