@@ -88,7 +88,8 @@ public class DataHisab {
 	}
 	/**
 	 * Builds the day-by-day Masehi-to-Hijri table for a year at most once. The setting
-	 * "Hisab<year>" holding the year itself marks it done. Holidays are generated on every call.
+	 * "Hisab<year>" holding the year itself marks it done. Holidays are generated on every call
+	 * that leaves the table whole.
 	 */
 	public void createHisab(int year){
 		datasource = new CalendarDataSource(context);
@@ -168,7 +169,10 @@ public class DataHisab {
 					datasource.close();
 				    //Close Generating Date Hisab
 				} catch (Exception ex) {					  
-					//Do Nothing
+					// The holidays wait for a whole table, so they are not marked done on a
+					// partial one.
+					ex.printStackTrace();
+					return;
 				}
 		}
 		generateHoliday(year);

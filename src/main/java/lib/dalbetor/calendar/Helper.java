@@ -3,10 +3,12 @@ package lib.dalbetor.calendar;
 import android.annotation.SuppressLint;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 @SuppressLint("SimpleDateFormat")
 public class Helper {
@@ -36,7 +38,7 @@ public class Helper {
 			String strNum=String.valueOf(dblValue);
 			String[] arrNum;
 			if (strNum.contains(".")){
-				arrNum=explode(".", strNum);
+				arrNum=explode("\\.", strNum);
 				if(arrNum.length>0){
 					nReturn=Integer.parseInt(arrNum[0]);
 				}else{
@@ -139,7 +141,7 @@ public class Helper {
 		int dValue=(int)dblValue;
 		String strValue=String.valueOf(dblValue).replace(',', '.');
 		String[] arrValue=explode(".", strValue);
-		if (arrValue.length >= 0) {
+		if (dblValue != dValue) {
 			retValue=dValue+1;
 		}else{
 			retValue=dValue;
@@ -217,12 +219,13 @@ public class Helper {
 		return val;
 	}
 	public double round(double d) {
-		// Rounds to six decimals in the default locale: 1.23456789 gives 1.234568.
-		DecimalFormat twoDForm = new DecimalFormat("#.######");
+		// Rounds to six decimals: 1.23456789 gives 1.234568. The US symbols keep the point that
+		// Double.valueOf reads, whatever the default locale.
+		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
 	}
 	public double toDecimal(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.##########");
+		DecimalFormat twoDForm = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
         return Double.valueOf(twoDForm.format(d));
 	}
 	public double toDecimal(double d, int n) {
@@ -235,7 +238,7 @@ public class Helper {
 				String sFormat = new String(new char[n]).replace("\0", "0");
 				newFormat = "#."+sFormat;
 			}
-			DecimalFormat twoDForm = new DecimalFormat(newFormat);
+			DecimalFormat twoDForm = new DecimalFormat(newFormat, DecimalFormatSymbols.getInstance(Locale.US));
 			ret = Double.valueOf(twoDForm.format(d));
 		} catch (Exception e) {
 			ret = d;

@@ -88,7 +88,8 @@ public class JSONClient extends AsyncTask <String,Void,String> {
         super.onPreExecute();    
         dialog.setTitle("Mengunduh Data");
         dialog.setMessage("Ini diperlukan untuk penyesuaian kalender Hijriyah");
-        // Cancel records DontSync = "1", the same setting the failure path writes.
+        // Cancel stops the task, so nothing downloaded is stored, and records DontSync = "1", the
+        // same setting the failure path writes.
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Batal", new DialogInterface.OnClickListener() {
 			@Override 
 			public void onClick(DialogInterface dialog, int which)  {
@@ -96,6 +97,7 @@ public class JSONClient extends AsyncTask <String,Void,String> {
 				datasource.open();
 				datasource.setSetting("DontSync", "1");
 				datasource.close();
+				JSONClient.this.cancel(true);
 			    dialog.cancel();
 			}
 		});

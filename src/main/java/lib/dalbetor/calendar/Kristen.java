@@ -115,6 +115,9 @@ public class Kristen {
 		// d+e-9.
 		intF = (intD + intE < 10 ? 3 : 4);
 		int intG = (intD + intE < 10 ? intD + intE + 22 : intD + intE - 9);
+		// Gauss's exceptions: April 26 becomes April 19, and April 25 becomes April 18 when d is 28
+		// and (11M + 11) mod 30 is under 19 (2049 and 2076 are such years).
+		if (intE == 6 && (intD == 29 || (intD == 28 && helper.Mod(11 * intO + 11, 30) < 19))) intG = intG - 7;
 		retPaskah = String.valueOf(year) + "-" + String.format("%02d", intF) + "-" + String.format("%02d", intG);
 		// These are offsets from Easter Sunday: -3 for Thursday, -2 for Friday, -1 for Saturday,
 		// and +39 for Ascension (2024: March 31 gives May 9).

@@ -2,6 +2,7 @@ package lib.dalbetor.calendar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.dalbetor.brunei.calendar.R;
 import com.sun.net.httpserver.HttpServer;
 
 import hisab.HisabService;
@@ -20,6 +22,8 @@ import java.time.chrono.HijrahDate;
 
 import lib.dalbetor.database.CalendarDataSource;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -85,6 +89,30 @@ public class HisabDownloadTest {
 		// 1 Ramadan 1473
 		LocalDate ramadan = LocalDate.from(HijrahDate.of(1473, 9, 1));
 		assertEquals("1473-09-01", islam.MasehiToHijri(ramadan.getYear(), ramadan.getMonthValue(), ramadan.getDayOfMonth()));
+	}
+
+	@Test
+	public void malformedAnchorLeavesYearToBeRebuilt() throws Exception {
+		// The year's anchors as the service sends them, with anchor 9 blank
+		JSONArray jsonArrayData = new JSONObject(HisabService.hisabYear(2051)).getJSONArray("data");
+		CalendarDataSource datasource = new CalendarDataSource(activity);
+		datasource.open();
+		for (int x = 1; x < jsonArrayData.length(); x++) {
+			String strMasehi = x == 9 ? "" : jsonArrayData.getJSONObject(x).getString("MasehiDate");
+			datasource.setHisabItem(2051, x, strMasehi, jsonArrayData.getJSONObject(x).getString("HijriDate"));
+		}
+		datasource.close();
+		new DataHisab(activity).createHisab(2051);
+		assertNotEquals("2051", setting("Hisab2051"));
+		assertNotEquals("2051", setting("Holiday2051"));
+
+		// With the anchor mended the next call builds the year and its Hijri holidays
+		datasource.open();
+		datasource.setHisabItem(2051, 9, jsonArrayData.getJSONObject(9).getString("MasehiDate"), jsonArrayData.getJSONObject(9).getString("HijriDate"));
+		datasource.close();
+		new DataHisab(activity).createHisab(2051);
+		LocalDate ramadan = LocalDate.from(HijrahDate.of(1473, 9, 1));
+		assertEquals(R.string.brunei_0009 + "=1473", setting(ramadan + "=2"));
 	}
 
 	@Test

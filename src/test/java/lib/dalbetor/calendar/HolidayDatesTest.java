@@ -24,6 +24,17 @@ public class HolidayDatesTest {
 	}
 
 	@Test
+	public void kristenEasterGaussExceptions() {
+		// Gauss's exceptions: the plain rule gives April 25 (d = 28) and April 26 (d = 29); Easter
+		// falls on April 18 and April 19
+		Kristen kristen2049 = new Kristen(2049);
+		assertEquals("2049-04-18", kristen2049.Paskah());
+		assertEquals("2049-04-16", kristen2049.WafatYesus());
+		assertEquals("2049-05-27", kristen2049.KenaikanYesus());
+		assertEquals("2076-04-19", new Kristen(2076).Paskah());
+	}
+
+	@Test
 	public void chinnaNewYearShioAndElement() {
 		// 2024: Wood Dragon; 2023 starts in January, the year of the Water Rabbit
 		Chinna chinna = new Chinna(2024);

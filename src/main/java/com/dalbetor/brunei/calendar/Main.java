@@ -242,6 +242,13 @@ public class Main extends ActionBarActivity {
 				datasource.setSetting("AppType", "1");
 				datasource.close();
 				
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+			
+			// The splash closes and the calendar shows whether or not setup succeeded.
+			try {
+				
 				dialog.dismiss();
 				
 				AdBuddiz.showAd(activity);
@@ -269,6 +276,8 @@ public class Main extends ActionBarActivity {
 			
 			} catch (Exception e) {
 				e.printStackTrace();
+				// onPostExecute then fails before the ready flags are written
+				generalSetting = null;
 			}
 			
 			return null;
