@@ -7,7 +7,7 @@ import java.util.Locale;
 import org.junit.Test;
 
 /**
- * The arithmetic under the date and prayer-time classes (jobs 10 to 12).
+ * The arithmetic under the date and prayer-time classes.
  */
 public class HelperTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 10: Hijri dates from the stored table and from HijriUrdhu's arithmetic, and Javanese dates,
+ * Hijri dates from the stored table and from HijriUrdhu's arithmetic, and Javanese dates,
  * against java.time's Umm al-Qura calendar.
  */
 @RunWith(RobolectricTestRunner.class)

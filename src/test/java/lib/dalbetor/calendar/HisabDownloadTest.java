@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * Job 9: a year outside 2000-2050 is downloaded from the hisab service (the stand-in in stubs/),
+ * A year outside 2000-2050 is downloaded from the hisab service (the stand-in in stubs/),
  * reached through the JVM's HTTP proxy setting.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 
 /**
- * Job 12: holiday dates against published calendars.
+ * Holiday dates against published calendars.
  */
 public class HolidayDatesTest {
 

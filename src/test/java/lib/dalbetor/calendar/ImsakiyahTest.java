@@ -12,7 +12,7 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Job 11: one day's prayer times for Jakarta (6 10 S, 106 49 E, UTC+7) on 15 March 2025, with
+ * One day's prayer times for Jakarta (6 10 S, 106 49 E, UTC+7) on 15 March 2025, with
  * Shubuh at 20 and Isya at 18 degrees, Imsak 10 minutes before Shubuh and 2 minutes ihtiyat.
  */
 public class ImsakiyahTest {

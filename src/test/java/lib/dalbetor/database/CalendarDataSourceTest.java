@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 13: each table of the data store set, read, listed and deleted.
+ * Each table of the data store set, read, listed and deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarDataSourceTest {

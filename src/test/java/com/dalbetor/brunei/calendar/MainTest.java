@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
- * The app's jobs, through Main as Robolectric starts it, on 15 March 2025.
+ * The app at work, through Main as Robolectric starts it, on 15 March 2025.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
@@ -122,7 +122,7 @@ public class MainTest {
 		assertEquals(View.VISIBLE, listHoliday.getVisibility());
 		assertEquals(List.of("1 Hari Pertama Berpuasa 1446", "17 Nuzul Al-Quran 1446",
 				"30 Hari Raya Aidilfitri 1446"), rows(listHoliday));
-		// Job 8: the banner stand-in sits in adMobContainer
+		// The banner stand-in sits in adMobContainer
 		FrameLayout adMobContainer = (FrameLayout) main.findViewById(R.id.adMobContainer);
 		assertTrue(adMobContainer.getChildAt(0) instanceof AdView);
 	}
