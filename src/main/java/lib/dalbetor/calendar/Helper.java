@@ -221,12 +221,12 @@ public class Helper {
 	public double round(double d) {
 		// Rounds to six decimals: 1.23456789 gives 1.234568. The US symbols keep the point that
 		// Double.valueOf reads, whatever the default locale.
-		DecimalFormat twoDForm = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.valueOf(twoDForm.format(d));
+		DecimalFormat decimalFormat = new DecimalFormat("#.######", DecimalFormatSymbols.getInstance(Locale.US));
+        return Double.valueOf(decimalFormat.format(d));
 	}
 	public double toDecimal(double d) {
-		DecimalFormat twoDForm = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
-        return Double.valueOf(twoDForm.format(d));
+		DecimalFormat decimalFormat = new DecimalFormat("#.##########", DecimalFormatSymbols.getInstance(Locale.US));
+        return Double.valueOf(decimalFormat.format(d));
 	}
 	public double toDecimal(double d, int n) {
 		double ret;
@@ -238,8 +238,8 @@ public class Helper {
 				String sFormat = new String(new char[n]).replace("\0", "0");
 				newFormat = "#."+sFormat;
 			}
-			DecimalFormat twoDForm = new DecimalFormat(newFormat, DecimalFormatSymbols.getInstance(Locale.US));
-			ret = Double.valueOf(twoDForm.format(d));
+			DecimalFormat decimalFormat = new DecimalFormat(newFormat, DecimalFormatSymbols.getInstance(Locale.US));
+			ret = Double.valueOf(decimalFormat.format(d));
 		} catch (Exception e) {
 			ret = d;
 		}

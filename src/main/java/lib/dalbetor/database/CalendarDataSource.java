@@ -873,11 +873,11 @@ public class CalendarDataSource {
 	/**
 	 * Method untuk menghapus entry dari tabel lokasi
 	 * Menghapus entry dengan key yang diberikan
-	 * @param setting Entry yang akan dihapus
+	 * @param location Entry yang akan dihapus
 	 */
-	public void deleteLocation(LocationItem setting) {
+	public void deleteLocation(LocationItem location) {
 		// Only the code is matched. The name and coordinates in the item are not compared.
-		String id = setting.getKodeDaerah();
+		String id = location.getKodeDaerah();
 		// Query untuk menghapus entry
 		// Jika key sama dengan yang diberikan, maka akan dihapus
 		database.delete(DatabaseHelper.TABLE_LOCATION, 

@@ -53,8 +53,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	public void onCreate(SQLiteDatabase db) {
 
 		String strTblHijriStruct = calendarDatabase.getTblHijriStruct();
-	    String strTblHisabStruct = calendarDatabase.getTblLocationStruct();
-	    String strTblLocationStruct = calendarDatabase.getTblHisabStruct();
+	    String strTblHisabStruct = calendarDatabase.getTblHisabStruct();
+	    String strTblLocationStruct = calendarDatabase.getTblLocationStruct();
 	    String strTblSettingStruct = calendarDatabase.getTblSettingStruct();
 	    String strTblAgendaStruct = calendarDatabase.getTblAgendaStruct();
 	    
@@ -63,8 +63,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		try {
 
 			db.execSQL(strTblHijriStruct);
-			db.execSQL(strTblHisabStruct);
 			db.execSQL(strTblLocationStruct);
+			db.execSQL(strTblHisabStruct);
 			db.execSQL(strTblSettingStruct);
 			db.execSQL(strTblAgendaStruct);
 

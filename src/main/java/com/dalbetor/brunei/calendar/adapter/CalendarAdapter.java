@@ -27,7 +27,7 @@ public class CalendarAdapter extends BaseAdapter {
 
 	private Context context;
 	private int intGridCount;
-	private float dblThreeHalfSize;    
+	private float dblThreeQuarterSize;    
 	private int intTextSize;
 	private String strDateMasehi = "0000-00-00";
 	private String[] arrDateMasehi = { "0", "0", "0" };
@@ -72,7 +72,7 @@ public class CalendarAdapter extends BaseAdapter {
 		if (intGridCount == 49) 
 			intTextSize = intTextSize - 6;
 
-		dblThreeHalfSize = (float) (0.75 * intTextSize);
+		dblThreeQuarterSize = (float) (0.75 * intTextSize);
 	}
 
 	/**
@@ -211,7 +211,7 @@ public class CalendarAdapter extends BaseAdapter {
 						// firstWeek + 7 gives offset 1.
 						index = position - firstWeek - 6 - daysCount;
 						strDateMasehi = helper.DateAdd("d", index, year, month + 1, daysCount);
-						vHari.setTextSize(dblThreeHalfSize);
+						vHari.setTextSize(dblThreeQuarterSize);
 					}
 				}
 				else {
@@ -221,7 +221,7 @@ public class CalendarAdapter extends BaseAdapter {
 					// days before and position 9 gives 1 day before.
 					index = firstWeek - position + 7;
 					strDateMasehi = helper.DateAdd("d", index * -1, year, month + 1, 1);
-					vHari.setTextSize(dblThreeHalfSize);
+					vHari.setTextSize(dblThreeQuarterSize);
 				}
 				// Needs a date with at least three '-' parts. The third part becomes the shown day
 				// number, and the whole date becomes the tag.
@@ -274,15 +274,15 @@ public class CalendarAdapter extends BaseAdapter {
 	 * 0.
 	 */
 	public int isHolidayAccept(int intRes,int region){
-		int blnReturn = 2;
+		int intReturn = 2;
 		switch (intRes) {
 		case R.string.brunei_0002:
-			blnReturn = 1;
+			intReturn = 1;
 			break;
 		default:
 			break;
 		}    	
-		return blnReturn;
+		return intReturn;
 	}
 	
 	/**
