@@ -200,12 +200,12 @@ public class Buddha {
         intIJST[1] = 0;
         intTanggal[1] = 5;
         intBulan[1] = 5;
-        intArrTahun[1] = (int) year;
+        intArrTahun[1] = year;
         // Midnight of 5 May is the threshold that the first full moon is compared against below.
-        datFull[1] = helper.mktime(0, 0, 0, intTanggal[1], intBulan[1], (int) year);
+        datFull[1] = helper.mktime(0, 0, 0, intTanggal[1], intBulan[1], year);
         // Kabisat
-        intTa1[1] = ((int) intArrTahun[1] % 4 == 0) ? 1 : 0;
-        intTa2[1] = ((int) intArrTahun[1] % 100 == 0) ? 1 : 0;
+        intTa1[1] = (intArrTahun[1] % 4 == 0) ? 1 : 0;
+        intTa2[1] = (intArrTahun[1] % 100 == 0) ? 1 : 0;
         intTa3[1] = intTa1[1] + intTa2[1];
         dblKB[1] = (intTa3[1] > 0) ? 1 : 2;
         // Nomor hari dalam tahun (dikurangi 30)
@@ -338,8 +338,8 @@ public class Buddha {
         intBulan[2] = helper.IntVal(EdatFull[1]);
         intArrTahun[2] = helper.IntVal(EdatFull[0]);
         // Kabisat
-        intTa1[2] = ((int) intArrTahun[2] % 4 == 0) ? 1 : 0;
-        intTa2[2] = ((int) intArrTahun[2] % 100 == 0) ? 1 : 0;
+        intTa1[2] = (intArrTahun[2] % 4 == 0) ? 1 : 0;
+        intTa2[2] = (intArrTahun[2] % 100 == 0) ? 1 : 0;
         intTa3[2] = intTa1[2] + intTa2[2];
         dblKB[2] = (intTa3[2] > 0) ? 1 : 2;
         // Nomor hari dalam tahun (dikurangi 30)
@@ -449,6 +449,6 @@ public class Buddha {
         retWaisak = helper.ToDate(datHasil[2]);
         // The Buddhist-era year comes from the input year alone, not from the Waisak date: 2024
         // gives 2568.
-        retTahun = ((int) (year) + 544);
+        retTahun = year + 544;
     }
 }

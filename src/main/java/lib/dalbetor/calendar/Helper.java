@@ -123,7 +123,7 @@ public class Helper {
 		return (int) Value;
 	}
 	public int IntVal(int Value) {
-		return (int) Value;
+		return Value;
 	}
 	public int IntVal(long Value) {
 		return (int) Value;
@@ -183,7 +183,7 @@ public class Helper {
 
 		Calendar calendar = new GregorianCalendar(year,month-1,date,hour, minute, second);
 		long ret=calendar.getTimeInMillis();
-		return (long)ret;
+		return ret;
 	}
 	/**
 	 * delim is a regular expression, so "." or "|" must be escaped to split literally.

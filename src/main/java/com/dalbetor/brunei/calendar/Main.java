@@ -389,7 +389,7 @@ public class Main extends ActionBarActivity {
 				}
 				
 				spinnerAdapterMonth = new SpinnerAdapter(
-						(ActionBarActivity) getActivity(), spinnerItemMonth);
+						getActivity(), spinnerItemMonth);
 				
 				spinnerItemYear = new ArrayList<SpinnerItem>();
 				
@@ -401,7 +401,7 @@ public class Main extends ActionBarActivity {
 					
 				}
 				spinnerAdapterYear = new SpinnerAdapter(
-						(ActionBarActivity) getActivity(), spinnerItemYear);
+						getActivity(), spinnerItemYear);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -518,7 +518,7 @@ public class Main extends ActionBarActivity {
 									}
 									
 									spinnerAdapterYear = new SpinnerAdapter(
-											(ActionBarActivity) getActivity(),
+											getActivity(),
 											spinnerItemYear);
 									
 									spinnerYear.setAdapter(spinnerAdapterYear);
