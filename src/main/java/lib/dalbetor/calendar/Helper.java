@@ -57,9 +57,6 @@ public class Helper {
 	}
 	public int IntPart(float floatNum) {
 
-		if (floatNum < -0.0000001) {
-			int negPart = (int) (floatNum - 0.0000001);
-		}
 		// The small bias makes values just under a whole number truncate up: 2.99999995 gives 3.
 		// Truncation is toward zero, so -1.5 gives -1.
 		return (int) (floatNum + 0.0000001);
@@ -67,9 +64,6 @@ public class Helper {
 
 	public int IntPart(double floatNum) {
 
-		if (floatNum < -0.0000001) {
-			int negPart = (int) (floatNum - 0.0000001);
-		}
 		return (int) (floatNum + 0.0000001);
 	}
 	public int DaysInMonth(int month, int year) {
@@ -139,8 +133,6 @@ public class Helper {
 	public int RoundUp(double dblValue) {
 		int retValue;
 		int dValue=(int)dblValue;
-		String strValue=String.valueOf(dblValue).replace(',', '.');
-		String[] arrValue=explode(".", strValue);
 		if (dblValue != dValue) {
 			retValue=dValue+1;
 		}else{

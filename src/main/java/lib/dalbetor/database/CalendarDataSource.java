@@ -133,8 +133,6 @@ public class CalendarDataSource {
 		// ignored and the stored value is never overwritten.
 		SettingItem newSetting;
 		Cursor cursor;
-		ContentValues values = new ContentValues();
-		values.put(settingColumns[0], strKey);
 		// Lakukan query terhadap tabel dengan filter
 		cursor = database.query(DatabaseHelper.TABLE_SETTING, settingColumns,
 				settingColumns[0] + " = ? ", new String[]{ strKey }, null, null, null);
@@ -312,8 +310,6 @@ public class CalendarDataSource {
 	public HijriItem getHijriItem(String strMasehi, String strHijri) {
 		HijriItem newHijri;
 		Cursor cursor;
-		ContentValues values = new ContentValues();
-		values.put(hijriColumns[0], strMasehi);
 		// Lakukan query terhadap tabel dengan filter
 		cursor = database.query(DatabaseHelper.TABLE_HIJRI, hijriColumns,
 				hijriColumns[0] + " = ? ", 
@@ -365,8 +361,6 @@ public class CalendarDataSource {
 		// is returned unchanged when no row matches. When several masehi dates share one hijri
 		// value, the row returned is the first one the unordered query yields.
 		String strReturn = strMasehi;
-		ContentValues values = new ContentValues();
-		values.put(hijriColumns[1], strHijri);
 		Cursor cursor = database.query(DatabaseHelper.TABLE_HIJRI, hijriColumns,
 				hijriColumns[1] + " = ? ", new String[]{ strHijri }, 
 				null, null, null);
@@ -554,9 +548,6 @@ public class CalendarDataSource {
 		// strMasehi and strHijri only fill a new row when no row matches.
 		HisabItem newHisab;
 		Cursor cursor;
-		ContentValues values = new ContentValues();
-		values.put(hisabColumns[0], intYear);
-		values.put(hisabColumns[1], intIndex);
 		// Lakukan query terhadap tabel dengan filter
 		cursor = database.query(DatabaseHelper.TABLE_HISAB, hisabColumns,
 				hisabColumns[0] + " = " + intYear + " AND " + hisabColumns[1] 
@@ -717,8 +708,6 @@ public class CalendarDataSource {
 	 * @return true jika entry untuk tahun tersebut lebih dari 10, false jika tidak
 	 */
 	public boolean isYearFound(int intYear) {
-		ContentValues values = new ContentValues();
-		values.put(hisabColumns[0], intYear);
 		// Lakukan query terhadap tabel dengan filter
 		Cursor cursor = database.query(DatabaseHelper.TABLE_HISAB, hisabColumns,
 				hisabColumns[0] + " = " + intYear, null, null, null, null);
@@ -820,8 +809,6 @@ public class CalendarDataSource {
 		// row back through this method, so the two call each other until the code can be found.
 		LocationItem newLocation;
 		Cursor cursor;
-		ContentValues values = new ContentValues();
-		values.put(locationColumns[0], strKodeDaerah);
 		// Lakukan query terhadap tabel dengan filter
 		cursor = database.query(DatabaseHelper.TABLE_LOCATION, locationColumns,
 				locationColumns[0] + " = ? ", 
@@ -979,8 +966,6 @@ public class CalendarDataSource {
 		// no row has that name. When several codes share a name, the first row the query yields is
 		// returned, and with no ORDER BY that row is not fixed.
 		String strReturn = "";
-		ContentValues values = new ContentValues();
-		values.put(locationColumns[1], strNamaDaerah);
 		// Lakukan query terhadap tabel dengan filter
 		Cursor cursor = database.query(DatabaseHelper.TABLE_LOCATION, 
 				locationColumns, locationColumns[1] + " = ? ", 
@@ -1152,9 +1137,6 @@ public class CalendarDataSource {
 		// a bound argument. Both must match for a row to be found. On no match, a new row is
 		// created with the given remind and name values.
 		AgendaItem newAgenda;
-		ContentValues values = new ContentValues();
-		values.put(agendaColumns[0], longDateAgenda);
-		values.put(agendaColumns[1], strTimeAgenda);
 		Cursor cursor = database.query(DatabaseHelper.TABLE_AGENDA,
 				agendaColumns,
 				agendaColumns[0] + " = " + longDateAgenda 

@@ -506,12 +506,10 @@ public class Main extends ActionBarActivity {
 									
 									year = Integer.parseInt(strYear);
 									
-									int newYear = Integer.parseInt(strYear.trim());
-									
 									// Rebuild the year list centred on the newly selected year
 									spinnerItemYear = new ArrayList<SpinnerItem>();
 									
-									for (int i = newYear - 5; i < newYear + 6; ++i) {
+									for (int i = year - 5; i < year + 6; ++i) {
 										
 										spinnerItemYear
 												.add(new SpinnerItem(Integer.toString(i)));

@@ -1,7 +1,6 @@
 package com.dalbetor.brunei.calendar.adapter;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.text.format.Time;
 import android.util.Log;
 import android.view.Gravity;
@@ -123,7 +122,6 @@ public class CalendarAdapter extends BaseAdapter {
 		// x is the row (0 = header) and y is the column; column 0 lines up with weekDay 0.
 		int x = position / 7;
 		int y = position % 7;
-		Color.rgb(0, 0, 0);
 		int intResBgColor = context.getResources().getColor(R.color.white);
 		int intResTxtColor;
 		if (y == 0)
@@ -151,8 +149,7 @@ public class CalendarAdapter extends BaseAdapter {
 				// firstWeek - 6 is 1 there.
 				if (position >= 7 + firstWeek) {
 					if (position < daysCount + firstWeek + 7) {
-						int index = 0;
-						index = position - firstWeek - 6;
+						int index = position - firstWeek - 6;
 						strDateMasehi = helper.DateAdd("d", 0, year, month + 1, index);
 						vHari.setTextSize(intTextSize);
 						// Background cycles red, green, blue by month % 3; today's cell is then
@@ -206,20 +203,18 @@ public class CalendarAdapter extends BaseAdapter {
 					}
 					else {
 						intResBgColor = R.drawable.calendar_bg_gray;
-						int index = 0;
 						// Trailing cells count forward from the last day: position daysCount +
 						// firstWeek + 7 gives offset 1.
-						index = position - firstWeek - 6 - daysCount;
+						int index = position - firstWeek - 6 - daysCount;
 						strDateMasehi = helper.DateAdd("d", index, year, month + 1, daysCount);
 						vHari.setTextSize(dblThreeQuarterSize);
 					}
 				}
 				else {
 					intResBgColor = R.drawable.calendar_bg_gray;
-					int index = 0;
 					// Leading cells count back from day 1. With firstWeek 3, position 7 gives 3
 					// days before and position 9 gives 1 day before.
-					index = firstWeek - position + 7;
+					int index = firstWeek - position + 7;
 					strDateMasehi = helper.DateAdd("d", index * -1, year, month + 1, 1);
 					vHari.setTextSize(dblThreeQuarterSize);
 				}
