@@ -66,7 +66,7 @@ public class DataHisab {
 	private String readJsonData(Context context,int YearHisab) {
 		String json = null;
 		// Raw resource id of the year's hisab data is offset by the year
-		YearHisab=YearHisab+2131032217;
+		YearHisab=YearHisab-2000+R.raw.hisab2000;
 		// Any failure, including no raw resource for that year, yields an empty string rather than
 		// null.
 		try {
