@@ -137,7 +137,7 @@ public class Chinna {
 			dblK2[i] = this.helper.Trunc( ( intBulan[i] + 9 ) / 12 ) * dblKB[i];
 			dblK3[i] = ( dblK1[i] - dblK2[i] + intTanggal[i] ) - 30;
 			// Years since 1900, with the fraction of the year elapsed at the start date.
-			dblK4[i] = ( dblK3[i] / 365.2500000000000000 ) + ( intArrTahun[i] - 1900 );
+			dblK4[i] = ( dblK3[i] / 365.25 ) + ( intArrTahun[i] - 1900 );
 			dblK5[i] = dblK4[i] * 12.3685;
 			dblK6[i] = dblK5[i] - this.helper.Trunc( dblK5[i] );
 			// Rounds the lunation count to the nearest integer, so the new moon found may lie
@@ -150,18 +150,18 @@ public class Chinna {
 			// 1236.85 is 100 times 12.3685, so T is the time in centuries.
 			dblT[i] = dblKN[i] / 1236.85;
 			dblM1[i] = 29.10535608 * dblKN[i];
-			dblM2[i] = -0.0000330000000000 * ( dblT[i] * dblT[i] );
-			dblM3[i] = -0.0000034700000000 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
+			dblM2[i] = -0.000033 * ( dblT[i] * dblT[i] );
+			dblM3[i] = -0.00000347 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
 			// Reduced modulo 360 to an angle in degrees. Angles are converted to radians with PI /
 			// 180 only inside the sine calls.
 			dblM[i] = this.helper.Mod( 359.2242 + dblM1[i] + dblM2[i] + dblM3[i], 360 );
-			dblMA1[i] = 385.8169180600000000 * dblKN[i];
-			dblMA2[i] = 0.0107306000000000 * ( dblT[i] * dblT[i] );
-			dblMA3[i] = 0.0000123600000000 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
+			dblMA1[i] = 385.81691806 * dblKN[i];
+			dblMA2[i] = 0.0107306 * ( dblT[i] * dblT[i] );
+			dblMA3[i] = 0.00001236 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
 			dblMA[i] = this.helper.Mod( 306.0253 + dblMA1[i] + dblMA2[i] + dblMA3[i], 360 );
-			dblF1[i] = 390.6705064600000000 * dblKN[i];
-			dblF2[i] = -0.0016528000000000 * ( dblT[i] * dblT[i] );
-			dblF3[i] = -0.0000023900000000 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
+			dblF1[i] = 390.67050646 * dblKN[i];
+			dblF2[i] = -0.0016528 * ( dblT[i] * dblT[i] );
+			dblF3[i] = -0.00000239 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
 			dblF[i] = this.helper.Mod( 21.2964 + dblF1[i] + dblF2[i] + dblF3[i], 360 );
 			dblKRA1[i] = 0.1734 - ( 0.000393 * dblT[i] );
 			dblKRA2[i] = dblKRA1[i]
@@ -293,7 +293,7 @@ public class Chinna {
 				dblK1[i] = this.helper.Trunc( ( intBulan[i] * 275 ) / 9 );
 				dblK2[i] = this.helper.Trunc( ( intBulan[i] + 9 ) / 12 ) * dblKB[i];
 				dblK3[i] = ( dblK1[i] - dblK2[i] + intTanggal[i] ) - 30;
-				dblK4[i] = ( dblK3[i] / 365.2500000000000000 ) + ( intArrTahun[i] - 1900 );
+				dblK4[i] = ( dblK3[i] / 365.25 ) + ( intArrTahun[i] - 1900 );
 				dblK5[i] = dblK4[i] * 12.3685;
 				dblK6[i] = dblK5[i] - this.helper.Trunc( dblK5[i] );
 				dblK7[i] =
@@ -301,16 +301,16 @@ public class Chinna {
 				dblKN[i] = ( intIJST[i] == 1 ) ? dblK7[i] - 0 : dblK7[i] - ( 1.00 / 2.00 );
 				dblT[i] = dblKN[i] / 1236.85;
 				dblM1[i] = 29.10535608 * dblKN[i];
-				dblM2[i] = -0.0000330000000000 * ( dblT[i] * dblT[i] );
-				dblM3[i] = -0.0000034700000000 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
+				dblM2[i] = -0.000033 * ( dblT[i] * dblT[i] );
+				dblM3[i] = -0.00000347 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
 				dblM[i] = this.helper.Mod( 359.2242 + dblM1[i] + dblM2[i] + dblM3[i], 360 );
-				dblMA1[i] = 385.8169180600000000 * dblKN[i];
-				dblMA2[i] = 0.0107306000000000 * ( dblT[i] * dblT[i] );
-				dblMA3[i] = 0.0000123600000000 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
+				dblMA1[i] = 385.81691806 * dblKN[i];
+				dblMA2[i] = 0.0107306 * ( dblT[i] * dblT[i] );
+				dblMA3[i] = 0.00001236 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
 				dblMA[i] = this.helper.Mod( 306.0253 + dblMA1[i] + dblMA2[i] + dblMA3[i], 360 );
-				dblF1[i] = 390.6705064600000000 * dblKN[i];
-				dblF2[i] = -0.0016528000000000 * ( dblT[i] * dblT[i] );
-				dblF3[i] = -0.0000023900000000 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
+				dblF1[i] = 390.67050646 * dblKN[i];
+				dblF2[i] = -0.0016528 * ( dblT[i] * dblT[i] );
+				dblF3[i] = -0.00000239 * ( ( dblT[i] * dblT[i] ) * dblT[i] );
 				dblF[i] = this.helper.Mod( 21.2964 + dblF1[i] + dblF2[i] + dblF3[i], 360 );
 				dblKRA1[i] = 0.1734 - ( 0.000393 * dblT[i] );
 				dblKRA2[i] = dblKRA1[i] * Math.sin( ( dblM[i] * Math.PI ) / 180 );

@@ -265,7 +265,7 @@ public class Imsakiyah {
         double derajatlintang = this.lintang1 + ((double) this.lintang2 / 60) + ((double) this.lintang3 / 3600);
 
         // Dip grows with the square root of tinggi; tinggi 100 gives about 0.293 degrees.
-        double dip = 0.029333333333333333 * Math.sqrt(tinggi);
+        double dip = 1.76 / 60 * Math.sqrt(tinggi);
 
         // The date is evaluated at hour 5, added as 5/24 of a day.
         int jamDeklinasiGMT = 5;
@@ -306,17 +306,17 @@ public class Imsakiyah {
         double n = (n1 - n1t) * 360;
 
 
-        double kr1 = (0.0047955555555555555) * Math.sin(n * (Math.PI / 180)) + (5.722222222222222e-05) * Math.sin((2 * n) * (Math.PI / 180));
-        double kr2 = (-0.0003511111111111111) * Math.sin((2 * s) * (Math.PI / 180));
-        double kr3 = (0.002563888888888889) * Math.cos(n * (Math.PI / 180)) - (2.4999999999999998e-05) * Math.cos((2 * n) * (Math.PI / 180));
-        double kr4 = (0.00015222222222222224) * Math.cos((2 * s) * (Math.PI / 180));
+        double kr1 = (17.264 / 3600) * Math.sin(n * (Math.PI / 180)) + (0.206 / 3600) * Math.sin((2 * n) * (Math.PI / 180));
+        double kr2 = (-1.264 / 3600) * Math.sin((2 * s) * (Math.PI / 180));
+        double kr3 = (9.23 / 3600) * Math.cos(n * (Math.PI / 180)) - (0.09 / 3600) * Math.cos((2 * n) * (Math.PI / 180));
+        double kr4 = (0.548 / 3600) * Math.cos((2 * s) * (Math.PI / 180));
 
 
-        double qp = 23.43929111 + kr3 + kr4 - (0.013004166666666666 * t);
+        double qp = 23.43929111 + kr3 + kr4 - (46.815 / 3600 * t);
 
 
-        double e = 1.9161277777777779 * Math.sin(m * (Math.PI / 180)) + (0.02002638888888889) * Math.sin((2 * m) * (Math.PI / 180)) + 0.0002683333333333333 * Math.sin((3 * m) * (Math.PI / 180));
-        double sp = s + e + kr1 + kr2 - 0.0056861111111111105;
+        double e = 6898.06 / 3600 * Math.sin(m * (Math.PI / 180)) + (72.095 / 3600) * Math.sin((2 * m) * (Math.PI / 180)) + 0.966 / 3600 * Math.sin((3 * m) * (Math.PI / 180));
+        double sp = s + e + kr1 + kr2 - 20.47 / 3600;
         // Declination from the apparent longitude sp and the obliquity qp.
         double mailS = (Math.asin((Math.sin(sp * (Math.PI / 180)) * Math.sin(qp * (Math.PI / 180)))) * 180 / Math.PI);
 
