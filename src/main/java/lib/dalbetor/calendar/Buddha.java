@@ -242,14 +242,14 @@ public class Buddha {
         String temp1 = helper.DateAdd("d", 0, (int) dblHasilTahun[1], (int) dblHasilBulan[1], (int) dblTglM[1]);
         String temp2 = helper.DateAdd("d", 29, (int) dblHasilTahun[1], (int) dblHasilBulan[1], (int) dblTglM[1]);
         String[] arrtemp1 = helper.explode("-", temp1);
-        long mktime = helper.mktime(0, 0, 0, Integer.parseInt(arrtemp1[2]), Integer.parseInt(arrtemp1[1]), Integer.parseInt(arrtemp1[0]));
+        long lngTemp1 = helper.mktime(0, 0, 0, Integer.parseInt(arrtemp1[2]), Integer.parseInt(arrtemp1[1]), Integer.parseInt(arrtemp1[0]));
         String[] arrtemp2 = helper.explode("-", temp2);
         long lngTemp2 = helper.mktime(0, 0, 0, Integer.parseInt(arrtemp2[2]), Integer.parseInt(arrtemp2[1]), Integer.parseInt(arrtemp2[0]));
         // A first full moon on or before 5 May (an equal date counts) is replaced by a start 29
         // days later. That shifts K5 by about 29/365.25 × 12.3685 ≈ 0.98 lunations, so the
         // rounding in the second pass normally advances N by one. Otherwise the second pass
         // restarts from that full moon's own date. Only the second pass sets the result.
-        datFull[2] = (datHasil[1] <= datFull[1]) ? lngTemp2 : mktime;
+        datFull[2] = (datHasil[1] <= datFull[1]) ? lngTemp2 : lngTemp1;
         // The ToDate result is split the same way: index 0 is the year, 1 the month and 2 the day.
         String[] EdatFull = helper.explode("-", helper.ToDate(datFull[2]));
         // 2. Hitung ulang purnama dari tanggal tersebut

@@ -247,10 +247,10 @@ public class Chinna {
 			dblHasilHari[i] = dblJDH[i] - ( this.helper.Trunc( dblJDH[i] / 7 ) * 7 );
 			dblHasilPasaran[i] = dblJDH[i] - ( this.helper.Trunc( dblJDH[i] / 5 ) * 5 );
 			dblHasilJam[i] = ( dblTgl5[i] > 24 ) ? dblTgl5[i] - 24 : dblTgl5[i];
-			int year = (int) ( dblHasilTahun[i] );
+			int year1 = (int) ( dblHasilTahun[i] );
 			// mktime takes hour, minute, second, day, month, year, while DateAdd takes year,
-			// month, day. The local year shadows the field of the same name.
-			datHasil[i] = this.helper.mktime( 0, 0, 0, (int) ( dblTglM[i] ), (int) ( dblHasilBulan[i] ), year );
+			// month, day.
+			datHasil[i] = this.helper.mktime( 0, 0, 0, (int) ( dblTglM[i] ), (int) ( dblHasilBulan[i] ), year1 );
 
 			if ( i == 1 )
 			{
@@ -261,7 +261,7 @@ public class Chinna {
 				String temp2 = this.helper.DateAdd( "d", 58, (int) ( dblHasilTahun[i] ), (int) ( dblHasilBulan[i] ),
 						(int) ( dblTglM[i] ) );
 				String[] arrtemp1 = this.helper.explode( "-", temp1 );
-				long mktime = this.helper.mktime( 0, 0, 0, Integer.parseInt( arrtemp1[2] ), Integer.parseInt( arrtemp1[1] ),
+				long lngTemp1 = this.helper.mktime( 0, 0, 0, Integer.parseInt( arrtemp1[2] ), Integer.parseInt( arrtemp1[1] ),
 						Integer.parseInt( arrtemp1[0] ) );
 				String[] arrtemp2 = this.helper.explode( "-", temp2 );
 				long lngTemp2 = this.helper.mktime( 0, 0, 0, Integer.parseInt( arrtemp2[2] ), Integer.parseInt( arrtemp2[1] ),
@@ -271,7 +271,7 @@ public class Chinna {
 				// on. Otherwise the first new moon is itself the first one after 22 December, and
 				// pass 2 starts 29 days on. Both offsets fall just short of whole lunations (29.53
 				// days each), so rounding to the nearest lunation lands on the intended moon.
-				datFull[2] = ( datHasil[i] <= datFull[1] ) ? lngTemp2 : mktime;
+				datFull[2] = ( datHasil[i] <= datFull[1] ) ? lngTemp2 : lngTemp1;
 
 				// ToDate output is read as year, month, day in that order.
 				String[] EdatFull = this.helper.explode( "-", this.helper.ToDate( datFull[2] ) );
